@@ -1,6 +1,6 @@
 // Stand-in for the listing site, which can't be had here: a small HTTP server that serves each
-// category's episode page, built from catalogue.txt beside this file (id, productId,subProductId,
-// title; tab-separated). An unknown category id gets 404.
+// category's episode page, one block of class bg per episode, built from catalogue.txt beside
+// this file (id, productId,subProductId, title; tab-separated). An unknown category id gets 404.
 // The app reaches it through the JVM's proxy settings: http.proxyHost=127.0.0.1 and
 // http.proxyPort=<port>. Start it from the project's root: java stubs/site/ListingSite.java [port]
 package site;
@@ -36,13 +36,13 @@ public class ListingSite {
 				String[] cells = row.split("\t");
 				if (cells[0].equals(id)) {
 					String onclick = "<a href=\"#\" onclick=\"playsting(" + cells[1] + ")\">";
-					links.append(onclick).append(cells[2]).append("</a> ")
-							.append(onclick).append("播放</a><br>\n");
+					links.append("<div class=\"bg\">").append(onclick).append(cells[2]).append("</a> ")
+							.append(onclick).append("播放</a></div>\n");
 				}
 			}
 			int status = links.length() == 0 ? 404 : 200;
 			byte[] body = (status == 404 ? "no such category"
-					: "<html><body><div class=\"bg\">\n" + links + "</div></body></html>")
+					: "<html><body>\n" + links + "</body></html>")
 					.getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
 			exchange.sendResponseHeaders(status, body.length);

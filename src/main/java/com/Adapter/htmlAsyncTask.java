@@ -61,9 +61,11 @@ public class htmlAsyncTask extends AsyncTask<String, String, List<LoseWeight>>{
 				}
 				if(k>3) {
 				    activity.finish();
-					continue;
+					cancel(false);
+					return null;
 				}
-				// The retry loop exits only once a document has been fetched.
+				// After the fourth failed retry the task gives up: it closes the grid and is
+				// cancelled, so onCancelled dismisses the dialog and nothing more opens.
 				if(doc != null) {
 					linkb = doc.getElementsByClass("bg");
 					break;
@@ -72,13 +74,13 @@ public class htmlAsyncTask extends AsyncTask<String, String, List<LoseWeight>>{
 			}
 			
 		}
-		// linkb is reassigned on each pass, so only the links of the last element with class bg
-		// reach the next loop.
+		// The links of every element with class bg are gathered for the next loop.
+		Elements links = new Elements();
 		for(Element ea : linkb) {
-			linkb = ea.select("a[onclick]").removeAttr("style");
+			links.addAll(ea.select("a[onclick]").removeAttr("style"));
 		}
 		
-		for(Element eb : linkb) {
+		for(Element eb : links) {
 			linkb = eb.select("a[onclick]").removeAttr("href");
 			String give = linkb.select("a[onclick]").toString();
 			// A link is kept only if its markup contains "sting" and the second marker is absent
@@ -125,6 +127,12 @@ public class htmlAsyncTask extends AsyncTask<String, String, List<LoseWeight>>{
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(progress);
+	}
+	
+	@Override
+	protected void onCancelled() {
+		progressDialog.dismiss();
+		super.onCancelled();
 	}
 	
 	@Override

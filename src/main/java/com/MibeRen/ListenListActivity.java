@@ -80,7 +80,7 @@ public class ListenListActivity extends BugActivity {
 		// Same scraping as htmlAsyncTask.doInBackground, but it runs on the calling thread with no
 		// retry and replaces the list field.
 		Document doc = null;
-		Elements linka = null;
+		Elements linka = new Elements();
 		Elements linkb = null;
 		list = new ArrayList<LoseWeight>();
 
@@ -94,9 +94,8 @@ public class ListenListActivity extends BugActivity {
 
 		// 提取出带onclick的a标签
 		for (Element ea : linkb) {
-			// linka is reassigned on each pass, so only the last bg element's links are kept. If
-			// linkb is empty, linka stays null.
-			linka = ea.select("a[onclick]").removeAttr("style");
+			// linka gathers the links of every bg element.
+			linka.addAll(ea.select("a[onclick]").removeAttr("style"));
 		}
 		// 获取a标签内播放的地址
 		for (Element eb : linka) {

@@ -1,9 +1,13 @@
 package com.MibeRen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -13,6 +17,8 @@ import android.widget.ListView;
 import com.Bean.LoseWeight;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import site.ListingSite;
 
@@ -60,6 +67,31 @@ public class ListenTest {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
 			site.stop(0);
+		}
+	}
+
+	@Test
+	public void unreachableSiteGivesUpAndClosesGrid() throws Exception {
+		int port;
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			port = closed.getLocalPort();
+		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
+		try {
+			ListenGridActivity grid = Robolectric.buildActivity(ListenGridActivity.class).setup().get();
+			((GridView) grid.findViewById(R.id.Listen_grid)).performItemClick(null, 1, 1);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			for (int i = 0; i < 200 && dialog.isShowing(); i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertFalse(dialog.isShowing());
+			assertTrue(grid.isFinishing());
+			assertNull(shadowOf(grid).getNextStartedActivity());
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
 		}
 	}
 
