@@ -64,8 +64,8 @@ public class htmlAsyncTask extends AsyncTask<String, String, List<LoseWeight>>{
 					cancel(false);
 					return null;
 				}
-				// After the fourth failed retry the task gives up: it closes the grid and is
-				// cancelled, so onCancelled dismisses the dialog and nothing more opens.
+				// The loop ends once one of the first three retries fetches a document. The fourth
+				// gives up: the task closes the grid and is cancelled, so onCancelled dismisses the dialog.
 				if(doc != null) {
 					linkb = doc.getElementsByClass("bg");
 					break;
