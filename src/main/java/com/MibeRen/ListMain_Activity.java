@@ -4,7 +4,6 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
@@ -39,7 +38,6 @@ public class ListMain_Activity extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_activity);
-        LinearLayout layout = (LinearLayout)findViewById(R.id.ll);
         
 		Intent intent = getIntent();
 		name = intent.getStringExtra("name");
@@ -81,8 +79,7 @@ public class ListMain_Activity extends ListActivity {
     	List<HashMap<String, String >> data = new ArrayList<HashMap<String, String>>();
     	Iterator<LoseWeight> loseWeightIterator = loseWeightlist.iterator();
     	while(loseWeightIterator.hasNext()) {
-    		LoseWeight loseweight = new LoseWeight();
-    		loseweight = loseWeightIterator.next();
+    		LoseWeight loseweight = loseWeightIterator.next();
     		HashMap<String, String> dataRow = new HashMap<String, String>();
     		dataRow.put("name", loseweight.getName());
     		
@@ -115,7 +112,7 @@ public class ListMain_Activity extends ListActivity {
 		i.putExtras(bundle);
 		// For the player, loseInfoSize carries the entry count as a string. ListenListActivity
 		// puts the tapped position under the same key.
-		i.putExtra("loseInfoSize", new String(Info.size() + ""));
+		i.putExtra("loseInfoSize", String.valueOf(Info.size()));
 		i.putExtra("loseweight", lose);
 		this.startActivity(i);
 		
@@ -125,8 +122,7 @@ public class ListMain_Activity extends ListActivity {
 		Bundle bd = new Bundle();
 		// The reader gets the row position as a string, plus the whole list to look the entry up
 		// in.
-		String positionn = ""+position;
-		i.putExtra("position", positionn);
+		i.putExtra("position", String.valueOf(position));
 		bd.putSerializable("list", (Serializable)Info);
 		i.putExtras(bd);
 		this.startActivity(i);

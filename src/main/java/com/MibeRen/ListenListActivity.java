@@ -69,7 +69,7 @@ public class ListenListActivity extends BugActivity {
 			i.putExtra("loseweight", loseweight);
 			// Unlike ListMain_Activity, loseInfoSize here carries the tapped position rather than
 			// the list size.
-			i.putExtra("loseInfoSize", new String(position + ""));
+			i.putExtra("loseInfoSize", String.valueOf(position));
 			ListenListActivity.this.startActivity(i);
 		}
 
