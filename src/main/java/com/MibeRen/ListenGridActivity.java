@@ -85,15 +85,12 @@ public class ListenGridActivity extends BugActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean onKeyDown;
 		// Back finishes this activity explicitly and consumes the key. Other keys take the default
 		// path.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
-			onKeyDown = true;
-		} else {
-			onKeyDown = super.onKeyDown(keyCode, event);
+			return true;
 		}
-		return onKeyDown;
+		return super.onKeyDown(keyCode, event);
 	}
 }

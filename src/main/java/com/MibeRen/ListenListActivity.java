@@ -44,14 +44,11 @@ public class ListenListActivity extends BugActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean onKeyDown;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
-			onKeyDown = true;
-		} else {
-			onKeyDown = super.onKeyDown(keyCode, event);
+			return true;
 		}
-		return onKeyDown;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	class itemOnclick implements AdapterView.OnItemClickListener {
