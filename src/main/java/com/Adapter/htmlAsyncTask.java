@@ -82,10 +82,10 @@ public class htmlAsyncTask extends AsyncTask<String, String, List<LoseWeight>>{
 		
 		for(Element eb : links) {
 			linkb = eb.select("a[onclick]").removeAttr("href");
-			String give = linkb.select("a[onclick]").toString();
+			String markup = linkb.select("a[onclick]").toString();
 			// A link is kept only if its markup contains "sting" and the second marker is absent
 			// or sits at index 0.
-			int t = give.indexOf("sting");
+			int t = markup.indexOf("sting");
 			if(t >= 0) {
 				int s = linkb.select("a[onclick]").toString().indexOf("播放");
 				if(s <= 0) {

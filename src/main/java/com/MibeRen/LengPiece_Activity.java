@@ -35,7 +35,7 @@ public class LengPiece_Activity extends BugActivity {
 		super.onDestroy();
 	}
 	
-	private void intn(String name){
+	private void openCategory(String name){
 		Intent intent = new Intent();
 		intent.setClass(this, ListMain_Activity.class);
 		// ListMain_Activity hands this name to LoseWeight_Handler as the directory to parse.
@@ -53,13 +53,13 @@ public class LengPiece_Activity extends BugActivity {
 		public void onClick(View v) {
 
 			if (v == leng_btn_02) {
-				intn("医院鬼故事");
+				openCategory("医院鬼故事");
 			} else if (v == leng_btn_03) {
-				intn("校园鬼故事");
+				openCategory("校园鬼故事");
 			} else if (v == leng_btn_04) {
-				intn("家里鬼故事");
+				openCategory("家里鬼故事");
 			} else if (v == leng_btn_05) {
-				intn("民间鬼故事");
+				openCategory("民间鬼故事");
 			}
 		}
 

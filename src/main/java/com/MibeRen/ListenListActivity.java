@@ -97,8 +97,8 @@ public class ListenListActivity extends BugActivity {
 		// 获取a标签内播放的地址
 		for (Element eb : linka) {
 			linkb = eb.select("a[onclick]").removeAttr("href");
-			String give = linkb.select("a[onclick]").toString();
-			int t = give.indexOf("sting");
+			String markup = linkb.select("a[onclick]").toString();
+			int t = markup.indexOf("sting");
 			if (t >= 0) {
 				int s = linkb.select("a[onclick]").toString().indexOf("\ufffd\ufffd\ufffd\ufffd");
 				if (s <= 0) {
